@@ -94,6 +94,14 @@ public class ScreenRecordService extends Service {
             return START_NOT_STICKY;
         }
 
+        // Newer systems refuse capture without this callback; when the system ends the projection,
+        // the recording ends with it.
+        mMediaProjection.registerCallback(new MediaProjection.Callback() {
+            @Override
+            public void onStop() {
+                stopSelf();
+            }
+        }, null);
         mVirtualDisplay = mMediaProjection.createVirtualDisplay(TAG, width, height, density,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mMediaRecorder.getSurface(), null, null);
         mMediaRecorder.start();
