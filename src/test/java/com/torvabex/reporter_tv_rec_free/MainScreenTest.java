@@ -17,10 +17,12 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
+import android.text.TextPaint;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +47,7 @@ import java.util.Arrays;
 public class MainScreenTest extends AppTestSupport {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mainScreenOpensWithOverlayAndRestoresSavedTitles() {
         screenPrefs().edit().putString("key_favorite_software", "TOP NEWS")
                 .putString("key_favorite_software2", "First caption")
@@ -51,7 +55,11 @@ public class MainScreenTest extends AppTestSupport {
                 .putString("imagePreferance1", MainActivity_i.encodeToBase64(bitmap(6))).commit();
         MainActivity_i a = open();
         TextView top = a.findViewById(R.id.text_judulatas);
-        assertNotNull(((TextView) a.findViewById(R.id.text_breaking)).getTypeface());
+        // The breaking label's glyphs measure as impact.ttf's.
+        TextPaint paint = new TextPaint(((TextView) a.findViewById(R.id.text_breaking)).getPaint());
+        float shown = paint.measureText("BREAKING NEWS");
+        paint.setTypeface(Typeface.createFromAsset(a.getAssets(), "impact.ttf"));
+        assertEquals(paint.measureText("BREAKING NEWS"), shown, 0.01f);
         assertNotNull(a.findViewById(R.id.text_runing).getAnimation());
 
         idle(500);
@@ -263,6 +271,9 @@ public class MainScreenTest extends AppTestSupport {
         }
         a.findViewById(R.id.rell2).performClick();
         assertEquals(View.INVISIBLE, picture.getVisibility());
+        a.findViewById(R.id.rell2).performClick();
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertEquals(1, shownBitmapWidth(a));
     }
 
     @Test
