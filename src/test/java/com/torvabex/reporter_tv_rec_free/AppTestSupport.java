@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.karumi.dexter.DexterActivity;
@@ -56,6 +57,11 @@ public abstract class AppTestSupport {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A key press, as the phone's keys or a gamepad deliver it. */
+    static void press(Activity activity, int keyCode) {
+        activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
     }
 
     SharedPreferences prefs(String name) {

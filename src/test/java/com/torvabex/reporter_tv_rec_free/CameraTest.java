@@ -74,6 +74,14 @@ public class CameraTest extends AppTestSupport {
         shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, 90));
     }
 
+    /** Opens the main screen on a phone with both cameras, its preview surface handed over. */
+    private MainActivity_i openPreview() {
+        addCameras();
+        MainActivity_i a = open();
+        giveSurface(a);
+        return a;
+    }
+
     /** Hands the preview surface to the TextureView, as the window does once it is drawn. */
     private static void giveSurface(MainActivity_i a) {
         TextureView texture = a.findViewById(R.id.texture);
@@ -98,9 +106,7 @@ public class CameraTest extends AppTestSupport {
 
     @Test
     public void previewOpensTheBackCameraAtTheFittingSize() throws Exception {
-        addCameras();
-        MainActivity_i a = open();
-        giveSurface(a);
+        MainActivity_i a = openPreview();
         idleCamera(a);
         assertEquals(new Size(1920, 1080), field(a, "mPreviewSize"));
         assertEquals("0", ((CameraDevice) field(a, "mCameraDevice")).getId());
@@ -109,10 +115,8 @@ public class CameraTest extends AppTestSupport {
 
     @Test
     public void previewWithoutCameraPermissionAsksForIt() {
-        addCameras();
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
-        MainActivity_i a = open();
-        giveSurface(a);
+        MainActivity_i a = openPreview();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(123, asked.requestCode);
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
@@ -120,14 +124,12 @@ public class CameraTest extends AppTestSupport {
 
     @Test
     public void switchCameraAndGamepadAFlipBetweenTheCameras() throws Exception {
-        addCameras();
-        MainActivity_i a = open();
-        giveSurface(a);
+        MainActivity_i a = openPreview();
         idleCamera(a);
         a.findViewById(R.id.switch_cam).performClick();
         idleCamera(a);
         assertEquals("1", ((CameraDevice) field(a, "mCameraDevice")).getId());
-        a.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        press(a, KeyEvent.KEYCODE_BUTTON_A);
         idleCamera(a);
         assertEquals("0", ((CameraDevice) field(a, "mCameraDevice")).getId());
     }
@@ -159,9 +161,7 @@ public class CameraTest extends AppTestSupport {
 
     @Test
     public void transformImageTurnsThePreviewOnlyAt90And270() throws Exception {
-        addCameras();
-        MainActivity_i a = open();
-        giveSurface(a);
+        MainActivity_i a = openPreview();
         TextureView texture = a.findViewById(R.id.texture);
         assertTrue(texture.getTransform(null).isIdentity());
 

@@ -157,7 +157,7 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(View.INVISIBLE, breaking.getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.text_judulatas).getVisibility());
 
-        a.onKeyDown(KeyEvent.KEYCODE_BUTTON_B, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_B));
+        press(a, KeyEvent.KEYCODE_BUTTON_B);
         idle(300);
         assertEquals(View.VISIBLE, breaking.getVisibility());
 
@@ -234,7 +234,7 @@ public class MainScreenTest extends AppTestSupport {
         rell1.performClick();
         idle(400);
         assertEquals("C1", text(a, R.id.text_judulbawah));
-        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        press(a, KeyEvent.KEYCODE_VOLUME_UP);
         idle(400);
         assertEquals("C2", text(a, R.id.text_judulbawah));
         rell1.performClick();
@@ -266,7 +266,7 @@ public class MainScreenTest extends AppTestSupport {
         idle(8400);
         assertEquals(1.5f, picture.getScaleX(), 0.01f);
         for (int n = 2; n <= 4; n++) {
-            a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+            press(a, KeyEvent.KEYCODE_VOLUME_DOWN);
             assertEquals(n, shownBitmapWidth(a));
         }
         a.findViewById(R.id.rell2).performClick();
@@ -290,12 +290,12 @@ public class MainScreenTest extends AppTestSupport {
     @Test
     public void backKeyPromoCancelsInstallsOrCloses() {
         MainActivity_i a = open();
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(a, KeyEvent.KEYCODE_BACK);
         Dialog promo = latestDialog();
         click(promo, R.id.button_cancel);
         assertFalse(promo.isShowing());
 
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(a, KeyEvent.KEYCODE_BACK);
         promo = latestDialog();
         click(promo, R.id.button_instal1);
         Intent store = shadowOf(a).getNextStartedActivity();
@@ -314,7 +314,7 @@ public class MainScreenTest extends AppTestSupport {
         info.activityInfo.name = "com.reporter.live_report_rec.Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, info);
         MainActivity_i a = open();
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        press(a, KeyEvent.KEYCODE_BACK);
         click(latestDialog(), R.id.button_instal1);
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals("com.reporter.live_report_rec.Main", started.getComponent().getClassName());
