@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.TimerTask;
 import java.time.Duration;
 
 /** Opens the app's screens as a phone would, with the phone's part set up by Robolectric's shadows. */
@@ -45,6 +48,31 @@ public abstract class AppTestSupport {
         shadowOf(app).grantPermissions(PERMISSIONS);
         // Every raw sound plays as a 5 s clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+    }
+
+    /**
+     * MainActivity_i animates its logo, labels and titles from java.util.Timers that nothing
+     * cancels; on a phone they end with the process. Here they would go on posting animations into
+     * the next tests, so they end with the test that started them.
+     */
+    @After
+    public void endTimers() throws ReflectiveOperationException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                Field queueField = thread.getClass().getDeclaredField("queue");
+                queueField.setAccessible(true);
+                Object queue = queueField.get(thread);
+                Field tasksField = queue.getClass().getDeclaredField("queue");
+                tasksField.setAccessible(true);
+                synchronized (queue) {
+                    for (TimerTask task : (TimerTask[]) tasksField.get(queue)) {
+                        if (task != null) {
+                            task.cancel();
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** Opens MainActivity_i, then lets Dexter's own screen answer from the granted permissions. */
