@@ -3279,7 +3279,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
      * Timestamp pattern with underscores in the time part, because a colon is not a valid
      * character on FAT-formatted storage.
      */
-    private String getFileName_CustomFormat() {
+    static String getFileName_CustomFormat() {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH_mm_ss");
         Date now = new Date();
         String strDate = sdfDate.format(now);

@@ -14,8 +14,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Records the screen into an MP4 file in a Video123 folder on external storage, from the capture
@@ -68,9 +66,7 @@ public class ScreenRecordService extends Service {
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        // The same pattern as MainActivity_i's getFileName_CustomFormat: no colons, for FAT storage.
-        String name = new SimpleDateFormat("yyyy-MM-dd HH_mm_ss").format(new Date()) + ".mp4";
-        File file = new File(folder, name);
+        File file = new File(folder, MainActivity_i.getFileName_CustomFormat() + ".mp4");
 
         mMediaRecorder = new MediaRecorder();
         if (isAudio) {
