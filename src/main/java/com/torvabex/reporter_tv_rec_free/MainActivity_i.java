@@ -113,6 +113,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -255,6 +256,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
     private CameraDevice.StateCallback mCameraDeviceCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
+            // A device opened again while one is held (each focus gain reconnects) replaces it.
+            closeCamera();
             mCameraDevice = camera;
             // The preview can only start once a device handle exists, so it is started from here
             // rather than right after openCamera.
@@ -308,6 +311,12 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         }
     };
     private Handler mBackgroundHandler;
+    /**
+     * Starts the overlay's animation timers. onDestroy drops the starts still pending and cancels
+     * the timers in mTimers.
+     */
+    private final Handler mTimerHandler = new Handler();
+    private final List<Timer> mTimers = new ArrayList<Timer>();
     private HandlerThread mBackgroundHandlerThread;
     private long then;
     @Override
@@ -333,10 +342,6 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
         checkConsentStatus();
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        Bundle extras = new Bundle();
-        // "npa" = "1" is the AdMob network extra that asks for non-personalized ads.
-        if (mShowNonPersonalizedAdRequests)
-            extras.putString("npa", "1");
         mTextureView = (TextureView) findViewById(R.id.texture);
         image_berita = (ImageView) findViewById(R.id.img_berita);
         final TextView view = (TextView) findViewById(R.id.text_judulatas);
@@ -477,7 +482,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
                 // i is shared with logo_tv and btn_set's long press, so taps on one shift the
-                // cycle of the others. Here 1 shows the video and 2 hides it and resets to 0.
+                // cycle of the others. Here 1 shows the video and 2 or more hides it and resets to 0.
                 i++;
                 if (i == 0){
 
@@ -487,7 +492,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                     videoview2.setVisibility(View.VISIBLE);
 
-                }else if (i == 2){
+                }else if (i >= 2){
 
                     videoview2.setVisibility(View.INVISIBLE);
                     i = 0;
@@ -501,14 +506,14 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             public void onClick(View v) {
                 i++;
                 // Cycle on the shared counter: 1 hides logo and live label, 2 shows the default
-                // logo and label, 3 hides the logo and resets.
+                // logo and label, 3 or more hides the logo and resets.
                 if (i == 1){
                     logo_tv.setImageResource(R.drawable.transparent);
                     text_live.setVisibility(View.INVISIBLE);
                 }else if (i == 2){
                     logo_tv.setImageResource(R.drawable.tv_vloger2);
                     text_live.setVisibility(View.VISIBLE);
-                }else if (i == 3){
+                }else if (i >= 3){
                     i = 0;
                     logo_tv.setImageResource(R.drawable.transparent);
                 }
@@ -540,7 +545,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                                 TextView text1 = (TextView) dialog_stiker.findViewById(R.id.textView1);
                                 text1.setVisibility(View.INVISIBLE);
 
-                                AdRequest adRequest =  new AdRequest.Builder().build();
+                                AdRequest adRequest =  new AdRequest.Builder()
+                                        .addNetworkExtrasBundle(AdMobAdapter.class, getAdExtras()).build();
                                 AdView mAdView = (AdView) dialog_stiker.findViewById(R.id.adView);
                                 mAdView.loadAd(adRequest);
 
@@ -740,13 +746,14 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 return true;
             }
         });
-        new Handler().postDelayed(new Runnable() {
+        mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 // Created inside a main-thread runnable, so handler1 is bound to the main looper.
                 // TimerTask.run executes on the Timer's own thread, and posting through handler1
                 // moves the animation back to the UI thread, where views may be touched.
                 final Handler handler1 = new Handler();
                 Timer y1 = new Timer();
+                mTimers.add(y1);
                 TimerTask ye1 = new TimerTask() {
                     public void run()
                     {
@@ -1179,10 +1186,11 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         });
         text_live = (TextView) findViewById(R.id.text_live);
         text_live.setTypeface(null, Typeface.BOLD);
-        new Handler().postDelayed(new Runnable() {
+        mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
                 Timer y1 = new Timer();
+                mTimers.add(y1);
                 TimerTask ye1 = new TimerTask() {
                     public void run()
                     {
@@ -1204,10 +1212,11 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         text_breaking = (TextView) findViewById(R.id.text_breaking);
         Typeface tfbreaking = Typeface.createFromAsset(getAssets(), "impact.ttf");
         text_breaking.setTypeface(tfbreaking);
-        new Handler().postDelayed(new Runnable() {
+        mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
                 Timer y1 = new Timer();
+                mTimers.add(y1);
                 TimerTask ye1 = new TimerTask() {
                     public void run()
                     {
@@ -1226,10 +1235,11 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
             }
         }, 8000);
-        new Handler().postDelayed(new Runnable() {
+        mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
                 Timer y1 = new Timer();
+                mTimers.add(y1);
                 TimerTask ye1 = new TimerTask() {
                     public void run()
                     {
@@ -1252,6 +1262,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
 
                 Timer y2 = new Timer();
+                mTimers.add(y2);
                 TimerTask ye2 = new TimerTask() {
                     public void run()
                     {
@@ -1520,7 +1531,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             public boolean onLongClick(View v) {
 
                 // Same shared counter i: 1 swaps in the recording-style button and hides the
-                // settings icon, 2 restores both and resets.
+                // settings icon, 2 or more restores both and resets.
                 i++;
                 if (i == 1){
 
@@ -1529,7 +1540,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     btn_set.setBackgroundResource(R.drawable.transparent);
 
                 }
-                if (i == 2){
+                if (i >= 2){
 
                     mToggleButton.setBackgroundResource(R.drawable.check);
                     btn_set.setBackgroundResource(R.drawable.btn_settings);
@@ -1542,10 +1553,6 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         mToggleButton = (ToggleButton) findViewById(R.id.toggle);
         mToggleButton.setBackgroundResource(R.drawable.check_i);
 
-        // The extras bundle is captured once in onCreate, before the asynchronous consent check
-        // can answer. The save-dialog banner always uses this snapshot. loadInterstitialAd builds
-        // its own bundle from the current flag.
-        final Bundle adExtras = extras;
         mToggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1729,7 +1736,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
 
                             AdRequest adRequest = new AdRequest.Builder()
-                                    .addNetworkExtrasBundle(AdMobAdapter.class, adExtras)
+                                    .addNetworkExtrasBundle(AdMobAdapter.class, getAdExtras())
                                     .build();
                             AdView mAdView = (AdView) dialog_sc.findViewById(R.id.adView);
                             mAdView.loadAd(adRequest);
@@ -1815,10 +1822,11 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         });
 
         weather = (ImageView) findViewById(R.id.wheater);
-        new Handler().postDelayed(new Runnable() {
+        mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
                 Timer y1 = new Timer();
+                mTimers.add(y1);
                 TimerTask ye1 = new TimerTask() {
                     public void run()
                     {
@@ -1974,7 +1982,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         dialog_ii.setTitle("Write a News Title");
         dialog_ii.setCancelable(true);
 
-        AdRequest adRequest =  new AdRequest.Builder().build();
+        AdRequest adRequest =  new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, getAdExtras()).build();
         AdView mAdView = (AdView) dialog_ii.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
@@ -2208,7 +2217,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog_s.getWindow().setAttributes(lp);
         dialog_s.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        AdRequest adRequest =  new AdRequest.Builder().build();
+        AdRequest adRequest =  new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, getAdExtras()).build();
         AdView mAdView = (AdView) dialog_s.findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         loadInterstitialAd();
@@ -3097,6 +3107,16 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             } else {
                 Toast.makeText(this, R.string.user_cancelled, Toast.LENGTH_LONG).show();
                 Log.i(TAG, "User cancelled");
+                // Nothing records, so the news bed stops and what the timeline locked comes back.
+                if (mp != null && mp.isPlaying()) {mp.stop();}
+                text_breaking.setEnabled(true);
+                logo_twiter.setEnabled(true);
+                text_judulatas.setEnabled(true);
+                text_judulbawah.setEnabled(true);
+                text_runing.setEnabled(true);
+                weather.setEnabled(true);
+                rel_single.setVisibility(View.GONE);
+                findViewById(R.id.btn_set).setVisibility(View.VISIBLE);
             }
         }
         if (resultCode != Activity.RESULT_OK) {
@@ -3128,8 +3148,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             try {
                 Toast.makeText(getApplicationContext(), "Uppdate image sucsess",
                         Toast.LENGTH_SHORT).show();
-                Bitmap realImage1 = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(data.getData()));
+                InputStream stream = getContentResolver().openInputStream(data.getData());
+                Bitmap realImage1 = BitmapFactory.decodeStream(stream);
+                stream.close();
 
                 image_berita.setImageBitmap(realImage1);
                 Editor editor = getPreferences(MODE_PRIVATE).edit();
@@ -3149,8 +3170,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             try {
                 Toast.makeText(getApplicationContext(), "Uppdate image sucsess",
                         Toast.LENGTH_SHORT).show();
-                Bitmap realImage2 = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(data.getData()));
+                InputStream stream = getContentResolver().openInputStream(data.getData());
+                Bitmap realImage2 = BitmapFactory.decodeStream(stream);
+                stream.close();
                 image_berita.setImageBitmap(realImage2);
                 Editor editor2 = getPreferences(MODE_PRIVATE).edit();
                 editor2.putString("imagePreferance2", encodeToBase64(realImage2));
@@ -3167,8 +3189,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             try {
                 Toast.makeText(getApplicationContext(), "Uppdate image sucsess",
                         Toast.LENGTH_SHORT).show();
-                Bitmap realImage3 = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(data.getData()));
+                InputStream stream = getContentResolver().openInputStream(data.getData());
+                Bitmap realImage3 = BitmapFactory.decodeStream(stream);
+                stream.close();
                 image_berita.setImageBitmap(realImage3);
                 Editor editor3 = getPreferences(MODE_PRIVATE).edit();
                 editor3.putString("imagePreferance3", encodeToBase64(realImage3));
@@ -3185,8 +3208,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             try {
                 Toast.makeText(getApplicationContext(), "Uppdate image sucsess",
                         Toast.LENGTH_SHORT).show();
-                Bitmap realImage4 = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(data.getData()));
+                InputStream stream = getContentResolver().openInputStream(data.getData());
+                Bitmap realImage4 = BitmapFactory.decodeStream(stream);
+                stream.close();
                 image_berita.setImageBitmap(realImage4);
                 Editor editor4 = getPreferences(MODE_PRIVATE).edit();
                 editor4.putString("imagePreferance4", encodeToBase64(realImage4));
@@ -3205,8 +3229,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                 Toast.makeText(this, "Logo Saved", Toast.LENGTH_SHORT).show();
 
-                Bitmap realImage1 = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(data.getData()));
+                InputStream stream = getContentResolver().openInputStream(data.getData());
+                Bitmap realImage1 = BitmapFactory.decodeStream(stream);
+                stream.close();
 
                 logo_tv.setImageBitmap(realImage1);
                 Editor editor1 = getPreferences(MODE_PRIVATE).edit();
@@ -3358,6 +3383,18 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
     }
 
     /**
+     * The banners' network extras, built at request time so that a consent answer given after
+     * onCreate counts.
+     */
+    private Bundle getAdExtras() {
+        Bundle extras = new Bundle();
+        // "npa" = "1" is the AdMob network extra that asks for non-personalized ads.
+        if (mShowNonPersonalizedAdRequests)
+            extras.putString("npa", "1");
+        return extras;
+    }
+
+    /**
      * Each call builds a new InterstitialAd and drops the previous one. The ad is shown as soon as
      * it loads, so callers that delay their next step by 2–5 s are leaving room for it. The "npa"
      * extra reflects mShowNonPersonalizedAdRequests at call time.
@@ -3396,7 +3433,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
     /**
      * The consent dialog is cancelled before super.onDestroy so its window does not outlive the
-     * activity.
+     * activity. The overlay's animation timers, with their pending starts, and the looping sound
+     * end here too.
      */
     @Override
     public void onDestroy()
@@ -3409,6 +3447,14 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
         if (mEuDialog != null && mEuDialog.isShowing())
             mEuDialog.cancel();
+
+        mTimerHandler.removeCallbacksAndMessages(null);
+        for (Timer timer : mTimers)
+            timer.cancel();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
 
         super.onDestroy();
     }

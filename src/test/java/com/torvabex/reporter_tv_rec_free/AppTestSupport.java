@@ -51,8 +51,8 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * MainActivity_i animates its logo, labels and titles from java.util.Timers that nothing
-     * cancels; on a phone they end with the process. Here they would go on posting animations into
+     * MainActivity_i animates its logo, labels and titles from java.util.Timers that end when it is
+     * destroyed. Tests leave their screens open, and the timers would go on posting animations into
      * the next tests, so they end with the test that started them.
      */
     @After

@@ -63,6 +63,10 @@ public class LogoStickerTest extends AppTestSupport {
         logo.performClick();
         assertEquals(View.VISIBLE, live.getVisibility());
         assertEquals(R.drawable.tv_vloger2, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        // The animation image shares the counter: its tap at 3 resets it, and the logo cycles on.
+        a.findViewById(R.id.imageAnim).performClick();
+        logo.performClick();
+        assertEquals(View.INVISIBLE, live.getVisibility());
     }
 
     @Test

@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
@@ -71,6 +73,31 @@ public class MainScreenTest extends AppTestSupport {
 
         a.onWindowFocusChanged(true);
         assertTrue(((AnimationDrawable) a.findViewById(R.id.imageAnim).getBackground()).isRunning());
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
+    @Test
+    public void leavingEndsTheOverlayTimers() throws InterruptedException {
+        Set<Thread> before = timerThreads();
+        open();
+        idle(8000);
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        assertEquals(6, started.size());
+        controller.pause().stop().destroy();
+        for (Thread thread : started) {
+            thread.join(2000);
+            assertFalse(thread.isAlive());
+        }
     }
 
     @Test

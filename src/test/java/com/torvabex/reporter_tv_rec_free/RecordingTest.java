@@ -136,6 +136,11 @@ public class RecordingTest extends AppTestSupport {
         assertTrue(ShadowToast.showedToast("Screen Cast Permission Denied"));
         assertFalse(((ToggleButton) a.findViewById(R.id.toggle)).isChecked());
         assertEquals(null, shadowOf(app).getNextStartedService());
+        // Nothing records: the news bed stops and the timeline's locks come off.
+        assertFalse(a.mp.isPlaying());
+        assertTrue(a.findViewById(R.id.text_breaking).isEnabled());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_set).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rel_single).getVisibility());
     }
 
     @Test
