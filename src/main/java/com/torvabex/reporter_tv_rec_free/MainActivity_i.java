@@ -3383,7 +3383,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
     }
 
     /**
-     * The banners' network extras, built at request time so that a consent answer given after
+     * The ads' network extras, built at request time so that a consent answer given after
      * onCreate counts.
      */
     private Bundle getAdExtras() {
@@ -3418,11 +3418,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 Toast.makeText(MainActivity_i.this, "onAdFailedToLoad()", Toast.LENGTH_SHORT).show();
             }
         });
-        Bundle extras = new Bundle();
-        if (mShowNonPersonalizedAdRequests)
-            extras.putString("npa", "1");
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                .addNetworkExtrasBundle(AdMobAdapter.class, getAdExtras()).build();
 
         mInterstitialAd.loadAd(adRequest);
 
