@@ -588,7 +588,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                                         tv_sticker2.setTypeface(tf);
 
                                         Drawable img = getBaseContext().getResources().getDrawable(R.drawable.et_image);
-                                        tv_sticker2.setCompoundDrawablesWithIntrinsi_cBounds(img, null, null, null);
+                                        tv_sticker2.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                                         int pad = tv_sticker2.getPaddingRight();
 
                                         logo_tv.setImageResource(R.drawable.transparent);

@@ -26,7 +26,7 @@ public class StickerTextView extends StickerView {
 	/**
 	 * All arguments are ignored; et_image is always set as the left drawable.
 	 */
-	public void setCompoundDrawablesWithIntrinsi_cBounds(Drawable img,
+	public void setCompoundDrawablesWithIntrinsicBounds(Drawable img,
 			Object object, Object object2, Object object3) {
 		tv_main.setCompoundDrawablesWithIntrinsicBounds(R.drawable.et_image, 0,
 				0, 0);
