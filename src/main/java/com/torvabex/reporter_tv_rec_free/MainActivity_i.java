@@ -1364,7 +1364,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             String checkBoxResult = "NOT checked";
                             if (dontShowAgain_img.isChecked())
                                 checkBoxResult = "checked";
-                            SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, 0);
+                            SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings_img.edit();
                             editor.putString("skipMessage_img", checkBoxResult);
                             // Apply the edits!
@@ -1396,7 +1396,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 });
 
-                SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings_img = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 String skipMessage_img = settings_img.getString("skipMessage_img", "NOT checked");
                 // Any stored value other than "checked", including the default "NOT checked",
                 // shows the tip.
@@ -1619,7 +1619,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                                 // 4.522/4.605 ≈ 0.018. The news bed therefore plays at about 2% of
                                 // full level. It must come after managerOfSound(sound), because
                                 // that call replaces mp.
-                                volume=(float) (1 - Math.log(100-8)/Math.log(100));
+                                volume=(float) (1 - Math.log(MAX_VOLUME-8)/Math.log(MAX_VOLUME));
                                 mp.setVolume(volume,volume);
                             }
 
@@ -2431,7 +2431,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         // Same curve at step 30: 1 − ln(70)/ln(100) = 1 − 4.248/4.605 ≈ 0.077. Step 0 gives 0.0
         // and step 99 gives 1.0, so a higher step is louder. The result is within MediaPlayer's
         // linear 0.0–1.0 range.
-        volume=(float) (1 - Math.log(100-30)/Math.log(100));
+        volume=(float) (1 - Math.log(MAX_VOLUME-30)/Math.log(MAX_VOLUME));
         mp_sd1.setVolume(volume,volume);
 
     }
@@ -2452,7 +2452,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         });
         mp_sd2.start();
 
-        volume=(float) (1 - Math.log(100-30)/Math.log(100));
+        volume=(float) (1 - Math.log(MAX_VOLUME-30)/Math.log(MAX_VOLUME));
         mp_sd2.setVolume(volume,volume);
 
     }
@@ -3125,7 +3125,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             // changes; the stop sequence in that handler does not run.
             mToggleButton.setChecked(false);
         }
-        else if (requestCode == 1)
+        else if (requestCode == PICK_FROM_GALLERY)
         {
             // Plays the chosen video in videoview2 with the shared controller. Playback starts
             // from onPrepared, because start() before preparation would do nothing.
@@ -3247,7 +3247,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             }
 
         }
-        else if (resultCode == -1 && requestCode == GALLERY_PICTURE_KIRI) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == GALLERY_PICTURE_KIRI) {
             if (data != null){
                 Uri selectedImage = data.getData();
                 String[] filePath = { MediaStore.Images.Media.DATA };
@@ -3295,7 +3295,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
     // Colling this function will give you bitmap image again
     public static Bitmap decodeToBase64(String input) {
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory
                 .decodeByteArray(decodedByte, 0, decodedByte.length);
     }
