@@ -239,7 +239,7 @@ public class FirstScreen extends Activity {
 				Intent intent = new Intent(getBaseContext(),
 						MainActivity_i.class);
 				startActivity(intent);
-				(FirstScreen.this).overridePendingTransition(0, 0);
+				FirstScreen.this.overridePendingTransition(0, 0);
 				FirstScreen.this.finish();
 
 			}

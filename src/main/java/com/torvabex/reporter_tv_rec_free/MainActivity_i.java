@@ -800,21 +800,21 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                 if (favoriteSoftware != null) {
 
-                    text_judulatas.setText(""+favoriteSoftware);
+                    text_judulatas.setText(favoriteSoftware);
                 }
 
                 sp2 = getPreferences(MODE_PRIVATE);
                 Editor editor2 = sp2.edit();
                 String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
                 if (favoriteSoftware2 != null) {
-                    text_judulbawah.setText(""+favoriteSoftware2);
+                    text_judulbawah.setText(favoriteSoftware2);
                 }
 
                 sp3 = getPreferences(MODE_PRIVATE);
                 Editor editor3 = sp3.edit();
                 String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, null);
                 if (favoriteSoftware3 != null) {
-                    text_runing.setText(""+favoriteSoftware3);
+                    text_runing.setText(favoriteSoftware3);
                 }
             }
         }, 500);
@@ -855,7 +855,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2 = sp2.edit();
                             String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
                             if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2);
+                                text_judulbawah.setText(favoriteSoftware2);
                             }
                         }
                     },400);
@@ -882,7 +882,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2b = sp2b.edit();
                             String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
                             if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2b);
+                                text_judulbawah.setText(favoriteSoftware2b);
                             }
                         }
                     },400);
@@ -906,7 +906,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2c = sp2c.edit();
                             String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
                             if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2c);
+                                text_judulbawah.setText(favoriteSoftware2c);
                             }
                         }
                     },400);
@@ -934,7 +934,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2d = sp2d.edit();
                             String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
                             if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2d);
+                                text_judulbawah.setText(favoriteSoftware2d);
                             }
 
                         }
@@ -1006,7 +1006,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2 = sp2.edit();
                             String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
                             if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2);
+                                text_judulbawah.setText(favoriteSoftware2);
                             }
                         }
                     },400);
@@ -1062,7 +1062,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2b = sp2b.edit();
                             String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
                             if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2b);
+                                text_judulbawah.setText(favoriteSoftware2b);
                             }
                         }
                     },400);
@@ -1119,7 +1119,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2c = sp2c.edit();
                             String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
                             if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2c);
+                                text_judulbawah.setText(favoriteSoftware2c);
                             }
                         }
                     },400);
@@ -1173,7 +1173,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                             Editor editor2d = sp2d.edit();
                             String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
                             if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText(""+favoriteSoftware2d);
+                                text_judulbawah.setText(favoriteSoftware2d);
                             }
                         }
                     },400);
@@ -2063,7 +2063,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button bb1 = (Button) dialog_ii.findViewById(R.id.button1);
         final EditText ett1 = (EditText) dialog_ii.findViewById(R.id.editText1);
         String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, "");
-        ett1.setText(""+favoriteSoftware2);
+        ett1.setText(favoriteSoftware2);
         ett1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2095,7 +2095,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button bb2 = (Button) dialog_ii.findViewById(R.id.button2);
         final EditText ett2 = (EditText) dialog_ii.findViewById(R.id.editText2);
         String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, "");
-        ett2.setText(""+favoriteSoftware2b);
+        ett2.setText(favoriteSoftware2b);
         ett2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2128,7 +2128,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button bb3 = (Button) dialog_ii.findViewById(R.id.button3);
         final EditText ett3 = (EditText) dialog_ii.findViewById(R.id.editText3);
         String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, "");
-        ett3.setText(""+favoriteSoftware2c);
+        ett3.setText(favoriteSoftware2c);
         ett3.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2161,7 +2161,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button bb4 = (Button) dialog_ii.findViewById(R.id.button4);
         final EditText ett4 = (EditText) dialog_ii.findViewById(R.id.editText4);
         String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, "");
-        ett4.setText(""+favoriteSoftware2d);
+        ett4.setText(favoriteSoftware2d);
         ett4.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2258,7 +2258,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button b = (Button) dialog_s.findViewById(R.id.btn_set2);
         et = (EditText) dialog_s.findViewById(R.id.etText2);
         String favoriteSoftware = sp.getString(mKey_favorite_software, "");
-        et.setText(""+favoriteSoftware);
+        et.setText(favoriteSoftware);
 
         et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -2297,7 +2297,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button bb1 = (Button) dialog_s.findViewById(R.id.btn_set3);
         final EditText ett1 = (EditText) dialog_s.findViewById(R.id.etText3);
         String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, "");
-        ett1.setText(""+favoriteSoftware2);
+        ett1.setText(favoriteSoftware2);
         ett1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2334,7 +2334,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Button bbb = (Button) dialog_s.findViewById(R.id.btn_set4);
         ettt = (EditText) dialog_s.findViewById(R.id.etText4);
         String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, "");
-        ettt.setText(""+favoriteSoftware3);
+        ettt.setText(favoriteSoftware3);
         ettt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -3282,12 +3282,11 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
      * preferences string, so large photos make large entries.
      */
     public static String encodeToBase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, android.util.Base64.DEFAULT);
+        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
 
         Log.d("Image Log:", imageEncoded);
         return imageEncoded;
@@ -3306,9 +3305,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
      */
     static String getFileName_CustomFormat() {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH_mm_ss");
-        Date now = new Date();
-        String strDate = sdfDate.format(now);
-        return strDate;
+        return sdfDate.format(new Date());
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -3561,7 +3558,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2 = sp2.edit();
                         String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
                         if (favoriteSoftware2 != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2);
+                            text_judulbawah.setText(favoriteSoftware2);
 
                         }
                     }
@@ -3588,7 +3585,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2b = sp2b.edit();
                         String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
                         if (favoriteSoftware2b != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2b);
+                            text_judulbawah.setText(favoriteSoftware2b);
                         }
                     }
                 },400);
@@ -3611,7 +3608,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2c = sp2c.edit();
                         String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
                         if (favoriteSoftware2c != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2c);
+                            text_judulbawah.setText(favoriteSoftware2c);
                         }
                     }
                 },400);
@@ -3637,7 +3634,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2d = sp2d.edit();
                         String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
                         if (favoriteSoftware2d != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2d);
+                            text_judulbawah.setText(favoriteSoftware2d);
                         }
                     }
                 },400);
@@ -3699,7 +3696,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2 = sp2.edit();
                         String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
                         if (favoriteSoftware2 != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2);
+                            text_judulbawah.setText(favoriteSoftware2);
                         }
                     }
                 },400);
@@ -3755,7 +3752,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2b = sp2b.edit();
                         String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
                         if (favoriteSoftware2b != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2b);
+                            text_judulbawah.setText(favoriteSoftware2b);
                         }
                     }
                 },400);
@@ -3812,7 +3809,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2c = sp2c.edit();
                         String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
                         if (favoriteSoftware2c != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2c);
+                            text_judulbawah.setText(favoriteSoftware2c);
                         }
                     }
                 },400);
@@ -3866,7 +3863,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         Editor editor2d = sp2d.edit();
                         String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
                         if (favoriteSoftware2d != null) {
-                            text_judulbawah.setText(""+favoriteSoftware2d);
+                            text_judulbawah.setText(favoriteSoftware2d);
                         }
                     }
                 },400);
