@@ -968,7 +968,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     SharedPreferences myPrefrence= getPreferences(MODE_PRIVATE);
                     String imageS=  myPrefrence.getString("imagePreferance", "");
                     if(!imageS.equals("")){
-                        Bitmap imageB = decodeToBase64(imageS);
+                        Bitmap imageB = decodeFromBase64(imageS);
                         image_berita.setImageBitmap(imageB);
                     }
                     new Handler().postDelayed(new Runnable() {
@@ -1024,7 +1024,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     SharedPreferences myPrefrence2= getPreferences(MODE_PRIVATE);
                     String imageS2=  myPrefrence2.getString("imagePreferance2", "");
                     if(!imageS2.equals("")){
-                        Bitmap imageB2 = decodeToBase64(imageS2);
+                        Bitmap imageB2 = decodeFromBase64(imageS2);
                         image_berita.setImageBitmap(imageB2);
                     }
                     new Handler().postDelayed(new Runnable() {
@@ -1082,7 +1082,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     SharedPreferences myPrefrence3= getPreferences(MODE_PRIVATE);
                     String imageS3=  myPrefrence3.getString("imagePreferance3", "");
                     if(!imageS3.equals("")){
-                        Bitmap imageB3 = decodeToBase64(imageS3);
+                        Bitmap imageB3 = decodeFromBase64(imageS3);
                         image_berita.setImageBitmap(imageB3);
                     }
                     new Handler().postDelayed(new Runnable() {
@@ -1138,7 +1138,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     SharedPreferences myPrefrence4= getPreferences(MODE_PRIVATE);
                     String imageS4=  myPrefrence4.getString("imagePreferance4", "");
                     if(!imageS4.equals("")){
-                        Bitmap imageB4 = decodeToBase64(imageS4);
+                        Bitmap imageB4 = decodeFromBase64(imageS4);
                         image_berita.setImageBitmap(imageB4);
                     }
                     new Handler().postDelayed(new Runnable() {
@@ -1853,7 +1853,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 SharedPreferences myPrefrence= getPreferences(MODE_PRIVATE);
                 String imageS1 =  myPrefrence.getString("imagePreferance1", "");
                 if(!imageS1.equals("")){
-                    Bitmap imageB1 = decodeToBase64(imageS1);
+                    Bitmap imageB1 = decodeFromBase64(imageS1);
                     logo_tv.setImageBitmap(imageB1);
                 }
             }
@@ -3293,7 +3293,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
     }
 
     // Colling this function will give you bitmap image again
-    public static Bitmap decodeToBase64(String input) {
+    public static Bitmap decodeFromBase64(String input) {
         byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory
                 .decodeByteArray(decodedByte, 0, decodedByte.length);
@@ -3661,7 +3661,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 SharedPreferences myPrefrence= getPreferences(MODE_PRIVATE);
                 String imageS=  myPrefrence.getString("imagePreferance", "");
                 if(!imageS.equals("")){
-                    Bitmap imageB = decodeToBase64(imageS);
+                    Bitmap imageB = decodeFromBase64(imageS);
                     image_berita.setImageBitmap(imageB);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -3714,7 +3714,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 SharedPreferences myPrefrence2= getPreferences(MODE_PRIVATE);
                 String imageS2=  myPrefrence2.getString("imagePreferance2", "");
                 if(!imageS2.equals("")){
-                    Bitmap imageB2 = decodeToBase64(imageS2);
+                    Bitmap imageB2 = decodeFromBase64(imageS2);
                     image_berita.setImageBitmap(imageB2);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -3772,7 +3772,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 SharedPreferences myPrefrence3= getPreferences(MODE_PRIVATE);
                 String imageS3=  myPrefrence3.getString("imagePreferance3", "");
                 if(!imageS3.equals("")){
-                    Bitmap imageB3 = decodeToBase64(imageS3);
+                    Bitmap imageB3 = decodeFromBase64(imageS3);
                     image_berita.setImageBitmap(imageB3);
                 }
                 new Handler().postDelayed(new Runnable() {
@@ -3828,7 +3828,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 SharedPreferences myPrefrence4= getPreferences(MODE_PRIVATE);
                 String imageS4=  myPrefrence4.getString("imagePreferance4", "");
                 if(!imageS4.equals("")){
-                    Bitmap imageB4 = decodeToBase64(imageS4);
+                    Bitmap imageB4 = decodeFromBase64(imageS4);
                     image_berita.setImageBitmap(imageB4);
                 }
                 new Handler().postDelayed(new Runnable() {

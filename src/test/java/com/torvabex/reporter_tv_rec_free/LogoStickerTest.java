@@ -101,7 +101,7 @@ public class LogoStickerTest extends AppTestSupport {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, pickedImage(5));
         ImageView logo = a.findViewById(R.id.logo_tv);
         assertEquals(5, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
-        assertEquals(5, MainActivity_i.decodeToBase64(screenPrefs().getString("imagePreferance1", "")).getWidth());
+        assertEquals(5, MainActivity_i.decodeFromBase64(screenPrefs().getString("imagePreferance1", "")).getWidth());
     }
 
     private static MotionEvent touch(int action, float... xy) {

@@ -249,7 +249,7 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, pickedImage(7));
         assertEquals(7, shownBitmapWidth(a));
-        assertEquals(7, MainActivity_i.decodeToBase64(screenPrefs().getString("imagePreferance", "")).getWidth());
+        assertEquals(7, MainActivity_i.decodeFromBase64(screenPrefs().getString("imagePreferance", "")).getWidth());
     }
 
     @Test

@@ -18,7 +18,7 @@ public class RulesTest extends AppTestSupport {
     public void base64KeepsThePicture() {
         Bitmap picture = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
         picture.setPixel(2, 1, Color.RED);
-        Bitmap back = MainActivity_i.decodeToBase64(MainActivity_i.encodeToBase64(picture));
+        Bitmap back = MainActivity_i.decodeFromBase64(MainActivity_i.encodeToBase64(picture));
         assertEquals(3, back.getWidth());
         assertEquals(2, back.getHeight());
         assertEquals(Color.RED, back.getPixel(2, 1));
