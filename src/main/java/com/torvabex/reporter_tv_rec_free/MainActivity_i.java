@@ -227,12 +227,13 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
 
     private String mKey_favorite_softwarel = "key_favorite_softwarel";
-    private String mKey_favorite_software = "key_favorite_software";
-    private String mKey_favorite_software2 = "key_favorite_software2";
-    private String mKey_favorite_software2b = "key_favorite_software2b";
-    private String mKey_favorite_software2c = "key_favorite_software2c";
-    private String mKey_favorite_software2d = "key_favorite_software2d";
-    private String mKey_favorite_software3 = "key_favorite_software3";
+    // Preference keys of the overlay texts; the key strings stay as stored, so saved texts still load.
+    private String mKey_top_title = "key_favorite_software";
+    private String mKey_caption1 = "key_favorite_software2";
+    private String mKey_caption2 = "key_favorite_software2b";
+    private String mKey_caption3 = "key_favorite_software2c";
+    private String mKey_caption4 = "key_favorite_software2d";
+    private String mKey_running_text = "key_favorite_software3";
 
 
     /**
@@ -796,25 +797,25 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 // written; a saved empty string shows as empty text.
                 sp = getPreferences(MODE_PRIVATE);
                 Editor editor = sp.edit();
-                String favoriteSoftware = sp.getString(mKey_favorite_software, null);
+                String topTitle = sp.getString(mKey_top_title, null);
 
-                if (favoriteSoftware != null) {
+                if (topTitle != null) {
 
-                    text_judulatas.setText(favoriteSoftware);
+                    text_judulatas.setText(topTitle);
                 }
 
                 sp2 = getPreferences(MODE_PRIVATE);
                 Editor editor2 = sp2.edit();
-                String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                if (favoriteSoftware2 != null) {
-                    text_judulbawah.setText(favoriteSoftware2);
+                String caption1 = sp2.getString(mKey_caption1, null);
+                if (caption1 != null) {
+                    text_judulbawah.setText(caption1);
                 }
 
                 sp3 = getPreferences(MODE_PRIVATE);
                 Editor editor3 = sp3.edit();
-                String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, null);
-                if (favoriteSoftware3 != null) {
-                    text_runing.setText(favoriteSoftware3);
+                String runningText = sp3.getString(mKey_running_text, null);
+                if (runningText != null) {
+                    text_runing.setText(runningText);
                 }
             }
         }, 500);
@@ -853,9 +854,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2 = getPreferences(MODE_PRIVATE);
                             Editor editor2 = sp2.edit();
-                            String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                            if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText(favoriteSoftware2);
+                            String caption1 = sp2.getString(mKey_caption1, null);
+                            if (caption1 != null) {
+                                text_judulbawah.setText(caption1);
                             }
                         }
                     },400);
@@ -880,9 +881,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2b = getPreferences(MODE_PRIVATE);
                             Editor editor2b = sp2b.edit();
-                            String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                            if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText(favoriteSoftware2b);
+                            String caption2 = sp2b.getString(mKey_caption2, null);
+                            if (caption2 != null) {
+                                text_judulbawah.setText(caption2);
                             }
                         }
                     },400);
@@ -904,9 +905,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                                     .playOn(findViewById(R.id.text_judulbawah));
                             sp2c = getPreferences(MODE_PRIVATE);
                             Editor editor2c = sp2c.edit();
-                            String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                            if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText(favoriteSoftware2c);
+                            String caption3 = sp2c.getString(mKey_caption3, null);
+                            if (caption3 != null) {
+                                text_judulbawah.setText(caption3);
                             }
                         }
                     },400);
@@ -932,9 +933,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2d = getPreferences(MODE_PRIVATE);
                             Editor editor2d = sp2d.edit();
-                            String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                            if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText(favoriteSoftware2d);
+                            String caption4 = sp2d.getString(mKey_caption4, null);
+                            if (caption4 != null) {
+                                text_judulbawah.setText(caption4);
                             }
 
                         }
@@ -1004,9 +1005,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2 = getPreferences(MODE_PRIVATE);
                             Editor editor2 = sp2.edit();
-                            String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                            if (favoriteSoftware2 != null) {
-                                text_judulbawah.setText(favoriteSoftware2);
+                            String caption1 = sp2.getString(mKey_caption1, null);
+                            if (caption1 != null) {
+                                text_judulbawah.setText(caption1);
                             }
                         }
                     },400);
@@ -1060,9 +1061,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2b = getPreferences(MODE_PRIVATE);
                             Editor editor2b = sp2b.edit();
-                            String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                            if (favoriteSoftware2b != null) {
-                                text_judulbawah.setText(favoriteSoftware2b);
+                            String caption2 = sp2b.getString(mKey_caption2, null);
+                            if (caption2 != null) {
+                                text_judulbawah.setText(caption2);
                             }
                         }
                     },400);
@@ -1117,9 +1118,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2c = getPreferences(MODE_PRIVATE);
                             Editor editor2c = sp2c.edit();
-                            String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                            if (favoriteSoftware2c != null) {
-                                text_judulbawah.setText(favoriteSoftware2c);
+                            String caption3 = sp2c.getString(mKey_caption3, null);
+                            if (caption3 != null) {
+                                text_judulbawah.setText(caption3);
                             }
                         }
                     },400);
@@ -1171,9 +1172,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                             sp2d = getPreferences(MODE_PRIVATE);
                             Editor editor2d = sp2d.edit();
-                            String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                            if (favoriteSoftware2d != null) {
-                                text_judulbawah.setText(favoriteSoftware2d);
+                            String caption4 = sp2d.getString(mKey_caption4, null);
+                            if (caption4 != null) {
+                                text_judulbawah.setText(caption4);
                             }
                         }
                     },400);
@@ -2062,8 +2063,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
         final Button bb1 = (Button) dialog_ii.findViewById(R.id.button1);
         final EditText ett1 = (EditText) dialog_ii.findViewById(R.id.editText1);
-        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, "");
-        ett1.setText(favoriteSoftware2);
+        String caption1 = sp2.getString(mKey_caption1, "");
+        ett1.setText(caption1);
         ett1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2079,7 +2080,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
 
-                editor2.putString(mKey_favorite_software2, ett1.getText().toString());
+                editor2.putString(mKey_caption1, ett1.getText().toString());
                 editor2.apply();
                 text_judulbawah.setText(ett1.getText().toString());
 
@@ -2094,8 +2095,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
         final Button bb2 = (Button) dialog_ii.findViewById(R.id.button2);
         final EditText ett2 = (EditText) dialog_ii.findViewById(R.id.editText2);
-        String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, "");
-        ett2.setText(favoriteSoftware2b);
+        String caption2 = sp2b.getString(mKey_caption2, "");
+        ett2.setText(caption2);
         ett2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2111,7 +2112,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
 
-                editor2b.putString(mKey_favorite_software2b, ett2.getText().toString());
+                editor2b.putString(mKey_caption2, ett2.getText().toString());
                 editor2b.apply();
                 text_judulbawah.setText(ett2.getText().toString());
 
@@ -2127,8 +2128,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
         final Button bb3 = (Button) dialog_ii.findViewById(R.id.button3);
         final EditText ett3 = (EditText) dialog_ii.findViewById(R.id.editText3);
-        String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, "");
-        ett3.setText(favoriteSoftware2c);
+        String caption3 = sp2c.getString(mKey_caption3, "");
+        ett3.setText(caption3);
         ett3.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2144,7 +2145,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
 
-                editor2c.putString(mKey_favorite_software2c, ett3.getText().toString());
+                editor2c.putString(mKey_caption3, ett3.getText().toString());
                 editor2c.apply();
 
                 text_judulbawah.setText(ett3.getText().toString());
@@ -2160,8 +2161,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         });
         final Button bb4 = (Button) dialog_ii.findViewById(R.id.button4);
         final EditText ett4 = (EditText) dialog_ii.findViewById(R.id.editText4);
-        String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, "");
-        ett4.setText(favoriteSoftware2d);
+        String caption4 = sp2d.getString(mKey_caption4, "");
+        ett4.setText(caption4);
         ett4.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2177,7 +2178,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
 
-                editor2d.putString(mKey_favorite_software2d, ett4.getText().toString());
+                editor2d.putString(mKey_caption4, ett4.getText().toString());
                 editor2d.apply();
 
                 text_judulbawah.setText(ett4.getText().toString());
@@ -2257,8 +2258,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Editor editor = sp.edit();
         final Button b = (Button) dialog_s.findViewById(R.id.btn_set2);
         et = (EditText) dialog_s.findViewById(R.id.etText2);
-        String favoriteSoftware = sp.getString(mKey_favorite_software, "");
-        et.setText(favoriteSoftware);
+        String topTitle = sp.getString(mKey_top_title, "");
+        et.setText(topTitle);
 
         et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -2279,7 +2280,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                 Toast.makeText(getApplicationContext(), "Uppdate sucsess",
                         Toast.LENGTH_SHORT).show();
-                editor.putString(mKey_favorite_software, et.getText().toString());
+                editor.putString(mKey_top_title, et.getText().toString());
                 editor.apply();
                 loadInterstitialAd();
                 text_judulatas.setText(et.getText().toString());
@@ -2296,8 +2297,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Editor editor2 = sp2.edit();
         final Button bb1 = (Button) dialog_s.findViewById(R.id.btn_set3);
         final EditText ett1 = (EditText) dialog_s.findViewById(R.id.etText3);
-        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, "");
-        ett1.setText(favoriteSoftware2);
+        String caption1 = sp2.getString(mKey_caption1, "");
+        ett1.setText(caption1);
         ett1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2315,7 +2316,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                 Toast.makeText(getApplicationContext(), "Uppdate sucsess",
                         Toast.LENGTH_SHORT).show();
-                editor2.putString(mKey_favorite_software2, ett1.getText().toString());
+                editor2.putString(mKey_caption1, ett1.getText().toString());
                 editor2.apply();
 
                 text_judulbawah.setText(ett1.getText().toString());
@@ -2333,8 +2334,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         final Editor editor3 = sp3.edit();
         final Button bbb = (Button) dialog_s.findViewById(R.id.btn_set4);
         ettt = (EditText) dialog_s.findViewById(R.id.etText4);
-        String favoriteSoftware3 = sp3.getString(mKey_favorite_software3, "");
-        ettt.setText(favoriteSoftware3);
+        String runningText = sp3.getString(mKey_running_text, "");
+        ettt.setText(runningText);
         ettt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -2353,7 +2354,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                 Toast.makeText(getApplicationContext(), "Uppdate sucsess",
                         Toast.LENGTH_SHORT).show();
-                editor3.putString(mKey_favorite_software3, ettt.getText().toString());
+                editor3.putString(mKey_running_text, ettt.getText().toString());
                 editor3.apply();
                 text_runing.setText(ettt.getText().toString());
 
@@ -3556,9 +3557,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2 = getPreferences(MODE_PRIVATE);
                         Editor editor2 = sp2.edit();
-                        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                        if (favoriteSoftware2 != null) {
-                            text_judulbawah.setText(favoriteSoftware2);
+                        String caption1 = sp2.getString(mKey_caption1, null);
+                        if (caption1 != null) {
+                            text_judulbawah.setText(caption1);
 
                         }
                     }
@@ -3583,9 +3584,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2b = getPreferences(MODE_PRIVATE);
                         Editor editor2b = sp2b.edit();
-                        String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                        if (favoriteSoftware2b != null) {
-                            text_judulbawah.setText(favoriteSoftware2b);
+                        String caption2 = sp2b.getString(mKey_caption2, null);
+                        if (caption2 != null) {
+                            text_judulbawah.setText(caption2);
                         }
                     }
                 },400);
@@ -3606,9 +3607,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                                 .playOn(findViewById(R.id.text_judulbawah));
                         sp2c = getPreferences(MODE_PRIVATE);
                         Editor editor2c = sp2c.edit();
-                        String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                        if (favoriteSoftware2c != null) {
-                            text_judulbawah.setText(favoriteSoftware2c);
+                        String caption3 = sp2c.getString(mKey_caption3, null);
+                        if (caption3 != null) {
+                            text_judulbawah.setText(caption3);
                         }
                     }
                 },400);
@@ -3632,9 +3633,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2d = getPreferences(MODE_PRIVATE);
                         Editor editor2d = sp2d.edit();
-                        String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                        if (favoriteSoftware2d != null) {
-                            text_judulbawah.setText(favoriteSoftware2d);
+                        String caption4 = sp2d.getString(mKey_caption4, null);
+                        if (caption4 != null) {
+                            text_judulbawah.setText(caption4);
                         }
                     }
                 },400);
@@ -3694,9 +3695,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2 = getPreferences(MODE_PRIVATE);
                         Editor editor2 = sp2.edit();
-                        String favoriteSoftware2 = sp2.getString(mKey_favorite_software2, null);
-                        if (favoriteSoftware2 != null) {
-                            text_judulbawah.setText(favoriteSoftware2);
+                        String caption1 = sp2.getString(mKey_caption1, null);
+                        if (caption1 != null) {
+                            text_judulbawah.setText(caption1);
                         }
                     }
                 },400);
@@ -3750,9 +3751,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2b = getPreferences(MODE_PRIVATE);
                         Editor editor2b = sp2b.edit();
-                        String favoriteSoftware2b = sp2b.getString(mKey_favorite_software2b, null);
-                        if (favoriteSoftware2b != null) {
-                            text_judulbawah.setText(favoriteSoftware2b);
+                        String caption2 = sp2b.getString(mKey_caption2, null);
+                        if (caption2 != null) {
+                            text_judulbawah.setText(caption2);
                         }
                     }
                 },400);
@@ -3807,9 +3808,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2c = getPreferences(MODE_PRIVATE);
                         Editor editor2c = sp2c.edit();
-                        String favoriteSoftware2c = sp2c.getString(mKey_favorite_software2c, null);
-                        if (favoriteSoftware2c != null) {
-                            text_judulbawah.setText(favoriteSoftware2c);
+                        String caption3 = sp2c.getString(mKey_caption3, null);
+                        if (caption3 != null) {
+                            text_judulbawah.setText(caption3);
                         }
                     }
                 },400);
@@ -3861,9 +3862,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
                         sp2d = getPreferences(MODE_PRIVATE);
                         Editor editor2d = sp2d.edit();
-                        String favoriteSoftware2d = sp2d.getString(mKey_favorite_software2d, null);
-                        if (favoriteSoftware2d != null) {
-                            text_judulbawah.setText(favoriteSoftware2d);
+                        String caption4 = sp2d.getString(mKey_caption4, null);
+                        if (caption4 != null) {
+                            text_judulbawah.setText(caption4);
                         }
                     }
                 },400);
