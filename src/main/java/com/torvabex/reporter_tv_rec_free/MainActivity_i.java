@@ -160,7 +160,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
     ConsentInformation consentInformation;
     ConsentStatus consentStatus;
     ListView videolist;
-    int i,iii,count,sl1;
+    int tapCount,captionStep,count,slideStep;
     int counter = 0;
     File file;
     VideoView videoview,videoview2;
@@ -482,21 +482,21 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         img_anim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // i is shared with logo_tv and btn_set's long press, so taps on one shift the
+                // tapCount is shared with logo_tv and btn_set's long press, so taps on one shift the
                 // cycle of the others. Here 1 shows the video and 2 or more hides it and resets to 0.
-                i++;
-                if (i == 0){
+                tapCount++;
+                if (tapCount == 0){
 
                     videoview2.setVisibility(View.INVISIBLE);
 
-                }else if (i == 1){
+                }else if (tapCount == 1){
 
                     videoview2.setVisibility(View.VISIBLE);
 
-                }else if (i >= 2){
+                }else if (tapCount >= 2){
 
                     videoview2.setVisibility(View.INVISIBLE);
-                    i = 0;
+                    tapCount = 0;
                 }
             }
         });
@@ -505,17 +505,17 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         logo_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i++;
+                tapCount++;
                 // Cycle on the shared counter: 1 hides logo and live label, 2 shows the default
                 // logo and label, 3 or more hides the logo and resets.
-                if (i == 1){
+                if (tapCount == 1){
                     logo_tv.setImageResource(R.drawable.transparent);
                     text_live.setVisibility(View.INVISIBLE);
-                }else if (i == 2){
+                }else if (tapCount == 2){
                     logo_tv.setImageResource(R.drawable.tv_vloger2);
                     text_live.setVisibility(View.VISIBLE);
-                }else if (i >= 3){
-                    i = 0;
+                }else if (tapCount >= 3){
+                    tapCount = 0;
                     logo_tv.setImageResource(R.drawable.transparent);
                 }
             }
@@ -832,11 +832,11 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
 
-                // iii steps 1–4 show the four saved lower captions (keys 2, 2b, 2c, 2d). At 5 it
+                // Steps 1–4 show the four saved lower captions (keys 2, 2b, 2c, 2d). At 5 it
                 // only resets, so a fifth tap changes nothing on screen. A key never written reads
                 // as null and leaves the previous text.
-                iii++;
-                if (iii == 1){
+                captionStep++;
+                if (captionStep == 1){
 
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -862,7 +862,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     },400);
 
                 }
-                if (iii == 2){
+                if (captionStep == 2){
 
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -888,7 +888,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         }
                     },400);
                 }
-                if (iii == 3){
+                if (captionStep == 3){
 
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -913,7 +913,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     },400);
 
                 }
-                if (iii == 4){
+                if (captionStep == 4){
 
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -941,9 +941,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         }
                     },400);
                 }
-                if (iii == 5){
+                if (captionStep == 5){
 
-                    iii = 0;
+                    captionStep = 0;
                 }
             }
         });
@@ -953,8 +953,8 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public void onClick(View v) {
 
-                sl1++;
-                if (sl1 == 1){
+                slideStep++;
+                if (slideStep == 1){
                     image_berita.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.FadeIn )
                             .duration(500)
@@ -1013,7 +1013,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     },400);
 
                 }
-                if (sl1 == 2){
+                if (slideStep == 2){
 
                     YoYo.with(Techniques.FadeIn )
                             .duration(500)
@@ -1070,7 +1070,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
 
                 }
-                if (sl1 == 3){
+                if (slideStep == 3){
 
 
                     YoYo.with(Techniques.FadeIn )
@@ -1126,7 +1126,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     },400);
 
                 }
-                if (sl1 == 4){
+                if (slideStep == 4){
 
 
                     YoYo.with(Techniques.FadeIn )
@@ -1179,9 +1179,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         }
                     },400);
                 }
-                if (sl1 == 5){
+                if (slideStep == 5){
                     image_berita.setVisibility(View.INVISIBLE);
-                    sl1 = 0;
+                    slideStep = 0;
                 }
             }
         });
@@ -1531,21 +1531,21 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
             @Override
             public boolean onLongClick(View v) {
 
-                // Same shared counter i: 1 swaps in the recording-style button and hides the
+                // Same shared counter tapCount: 1 swaps in the recording-style button and hides the
                 // settings icon, 2 or more restores both and resets.
-                i++;
-                if (i == 1){
+                tapCount++;
+                if (tapCount == 1){
 
 
                     mToggleButton.setBackgroundResource(R.drawable.logo_rbo2);
                     btn_set.setBackgroundResource(R.drawable.transparent);
 
                 }
-                if (i >= 2){
+                if (tapCount >= 2){
 
                     mToggleButton.setBackgroundResource(R.drawable.check);
                     btn_set.setBackgroundResource(R.drawable.btn_settings);
-                    i = 0;
+                    tapCount = 0;
                 }
                 return true;
             }
@@ -3535,12 +3535,12 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
         }
 
-        // Volume-up cycles the lower caption exactly like a tap on rell1 and shares the iii
-        // counter with it. Mixing taps and key presses advances one cycle.
+        // Volume-up cycles the lower caption exactly like a tap on rell1 and shares the
+        // captionStep counter with it. Mixing taps and key presses advances one cycle.
         if (keyCode==KeyEvent.KEYCODE_VOLUME_UP)
         {
-            iii++;
-            if (iii == 1){
+            captionStep++;
+            if (captionStep == 1){
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.SlideInUp)
@@ -3566,7 +3566,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 },400);
 
             }
-            if (iii == 2){
+            if (captionStep == 2){
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.SlideInUp)
@@ -3591,7 +3591,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 },400);
             }
-            if (iii == 3){
+            if (captionStep == 3){
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.SlideInUp)
@@ -3614,7 +3614,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 },400);
             }
-            if (iii == 4){
+            if (captionStep == 4){
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         YoYo.with(Techniques.SlideInUp)
@@ -3640,17 +3640,17 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 },400);
             }
-            if (iii == 5){
+            if (captionStep == 5){
 
-                iii = 0;
+                captionStep = 0;
             }
         }
         // Volume-down cycles the four slideshow pictures exactly like a tap on rell2 and shares
-        // the sl1 counter.
+        // the slideStep counter.
         if (keyCode==KeyEvent.KEYCODE_VOLUME_DOWN)
         {
-            sl1++;
-            if (sl1 == 1){
+            slideStep++;
+            if (slideStep == 1){
                 image_berita.setVisibility(View.VISIBLE);
                 YoYo.with(Techniques.FadeIn )
                         .duration(500)
@@ -3703,7 +3703,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 },400);
 
             }
-            if (sl1 == 2){
+            if (slideStep == 2){
 
                 YoYo.with(Techniques.FadeIn )
                         .duration(500)
@@ -3760,7 +3760,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
 
 
             }
-            if (sl1 == 3){
+            if (slideStep == 3){
 
 
                 YoYo.with(Techniques.FadeIn )
@@ -3816,7 +3816,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 },400);
 
             }
-            if (sl1 == 4){
+            if (slideStep == 4){
 
 
                 YoYo.with(Techniques.FadeIn )
@@ -3869,9 +3869,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 },400);
             }
-            if (sl1 == 5){
+            if (slideStep == 5){
                 image_berita.setVisibility(View.INVISIBLE);
-                sl1 = 0;
+                slideStep = 0;
             }
         }
         // Gamepad A switches camera and B toggles the overlay, through the same click handlers the
