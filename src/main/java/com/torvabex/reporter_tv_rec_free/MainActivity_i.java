@@ -753,9 +753,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 // TimerTask.run executes on the Timer's own thread, and posting through handler1
                 // moves the animation back to the UI thread, where views may be touched.
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
-                mTimers.add(y1);
-                TimerTask ye1 = new TimerTask() {
+                Timer timer = new Timer();
+                mTimers.add(timer);
+                TimerTask task = new TimerTask() {
                     public void run()
                     {
                         handler1.post(new Runnable() {
@@ -770,7 +770,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 };
                 // First run is immediate (delay 0), then every 10 s. The whole cycle starts 3 s
                 // after onCreate because of the outer postDelayed.
-                y1.schedule(ye1, 0,10000);
+                timer.schedule(task, 0,10000);
             }
         }, 3000);
         ImageView logo_fb = (ImageView)findViewById(R.id.imagefb);
@@ -1190,9 +1190,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
-                mTimers.add(y1);
-                TimerTask ye1 = new TimerTask() {
+                Timer timer = new Timer();
+                mTimers.add(timer);
+                TimerTask task = new TimerTask() {
                     public void run()
                     {
                         handler1.post(new Runnable() {
@@ -1206,7 +1206,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 };
                 // Live label flashes immediately and then every 5 s, starting 2 s after onCreate.
-                y1.schedule(ye1, 0,5000);
+                timer.schedule(task, 0,5000);
 
             }
         }, 2000);
@@ -1216,9 +1216,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
-                mTimers.add(y1);
-                TimerTask ye1 = new TimerTask() {
+                Timer timer = new Timer();
+                mTimers.add(timer);
+                TimerTask task = new TimerTask() {
                     public void run()
                     {
                         handler1.post(new Runnable() {
@@ -1232,16 +1232,16 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 };
                 // Breaking label pulses every 10 s, starting 8 s after onCreate.
-                y1.schedule(ye1, 0,10000);
+                timer.schedule(task, 0,10000);
 
             }
         }, 8000);
         mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
-                mTimers.add(y1);
-                TimerTask ye1 = new TimerTask() {
+                Timer timer = new Timer();
+                mTimers.add(timer);
+                TimerTask task = new TimerTask() {
                     public void run()
                     {
                         handler1.post(new Runnable() {
@@ -1259,12 +1259,12 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                 };
                 // Top and bottom titles slide in together every 20 s, starting 7 s after onCreate.
                 // Both timers post through the same main-thread handler1.
-                y1.schedule(ye1, 0,20000);
+                timer.schedule(task, 0,20000);
 
 
-                Timer y2 = new Timer();
-                mTimers.add(y2);
-                TimerTask ye2 = new TimerTask() {
+                Timer timer2 = new Timer();
+                mTimers.add(timer2);
+                TimerTask task2 = new TimerTask() {
                     public void run()
                     {
                         handler1.post(new Runnable() {
@@ -1279,7 +1279,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                         });
                     }
                 };
-                y2.schedule(ye2, 0,20000);
+                timer2.schedule(task2, 0,20000);
             }
         }, 7000);
         sp = getPreferences(MODE_PRIVATE);
@@ -1826,9 +1826,9 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
         mTimerHandler.postDelayed(new Runnable() {
             public void run() {
                 final Handler handler1 = new Handler();
-                Timer y1 = new Timer();
-                mTimers.add(y1);
-                TimerTask ye1 = new TimerTask() {
+                Timer timer = new Timer();
+                mTimers.add(timer);
+                TimerTask task = new TimerTask() {
                     public void run()
                     {
                         handler1.post(new Runnable() {
@@ -1842,7 +1842,7 @@ public class MainActivity_i extends Activity implements  MediaPlayer.OnCompletio
                     }
                 };
                 // Weather icon flashes every 4 s, starting 1 s after onCreate.
-                y1.schedule(ye1, 0,4000);
+                timer.schedule(task, 0,4000);
             }
         },1000);
 
